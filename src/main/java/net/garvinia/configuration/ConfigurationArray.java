@@ -5,9 +5,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import net.garvinia.json.JsonArray;
-import net.garvinia.json.JsonElement;
-import net.garvinia.json.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 public class ConfigurationArray extends ConfigurationElement implements Iterable<ConfigurationElement>
 {

@@ -1,7 +1,7 @@
 package net.garvinia.configuration;
 
-import net.garvinia.json.JsonElement;
-import net.garvinia.json.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Base of sections, arrays and values. Each isX check uses instanceof, and the matching getAsX

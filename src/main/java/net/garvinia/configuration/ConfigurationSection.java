@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import net.garvinia.json.JsonElement;
-import net.garvinia.json.JsonObject;
-import net.garvinia.json.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public class ConfigurationSection extends ConfigurationElement
 {
@@ -204,7 +204,7 @@ public class ConfigurationSection extends ConfigurationElement
 
 		for (Entry<String, ConfigurationElement> entry : members.entrySet())
 		{
-			jsonObject.addProperty(entry.getKey(), entry.getValue().getAsJsonElement());
+			jsonObject.add(entry.getKey(), entry.getValue().getAsJsonElement());
 		}
 
 		return jsonObject;
