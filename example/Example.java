@@ -14,5 +14,6 @@ public class Example
 		System.out.println("host: " + server.getValue("host").getAsString());
 		System.out.println("port: " + server.getValue("port").getAsInteger());
 		System.out.println("timeout: " + server.getValue("timeout").getAsInteger());
+		System.out.println(configuration.getAsJsonElement());
 	}
 }

@@ -102,6 +102,18 @@ public class ConfigurationArray extends ConfigurationElement implements Iterable
 		return configurationSections;
 	}
 
+	protected JsonArray getAsJsonArray()
+	{
+		JsonArray jsonArray = new JsonArray();
+
+		for (ConfigurationElement member : members)
+		{
+			jsonArray.add(member.getAsJsonElement());
+		}
+
+		return jsonArray;
+	}
+
 	@Override
 	public Iterator<ConfigurationElement> iterator()
 	{

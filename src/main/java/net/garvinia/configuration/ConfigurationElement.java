@@ -63,7 +63,7 @@ public abstract class ConfigurationElement
 	public Number getAsNumber()
 	{
 		if (isNumber()) return getAsValue().getAsNumber();
-		else throw new IllegalStateException(this.toString() + " is not a integer value");
+		else throw new IllegalStateException(this.toString() + " is not a number value");
 	}
 
 	public boolean isInteger()
@@ -91,12 +91,14 @@ public abstract class ConfigurationElement
 	}
 
 	/**
-	 * Only values convert. A section or array returns null here, as does a value that is neither
-	 * boolean, number nor string.
+	 * A section converts to a JSON object and an array to a JSON array. A value that is neither
+	 * boolean, number nor string returns null.
 	 */
 	public JsonElement getAsJsonElement()
 	{
-		if (isBoolean()) return new JsonPrimitive(getAsBoolean());
+		if (isSection()) return getAsSection().getAsJsonObject();
+		else if (isArray()) return getAsArray().getAsJsonArray();
+		else if (isBoolean()) return new JsonPrimitive(getAsBoolean());
 		else if (isNumber()) return new JsonPrimitive(getAsNumber());
 		else if (isString()) return new JsonPrimitive(getAsString());
 

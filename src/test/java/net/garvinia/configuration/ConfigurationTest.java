@@ -104,6 +104,13 @@ class ConfigurationTest
 	}
 
 	@Test
+	void writesLoadedSectionBackToSameJson()
+	{
+		String json = "{\"server\":{\"port\":8080},\"users\":[\"ann\",[\"x\"],{\"role\":\"admin\"}],\"name\":\"demo\"}";
+		assertEquals(JsonParser.parseString(json), load(json).getAsJsonElement());
+	}
+
+	@Test
 	void valueTypeFollowsTheValue()
 	{
 		assertEquals(ConfigurationValueType.BOOLEAN, new ConfigurationValue(true).getValueType());
