@@ -94,12 +94,12 @@ public class ConfigurationArray extends ConfigurationElement implements Iterable
 	{
 		// A new array is built on each call, so replacing its slots does not change this array's
 		// members.
-		ConfigurationElement[] configurationSections = new ConfigurationElement[members.size()];
+		ConfigurationElement[] configurationElements = new ConfigurationElement[members.size()];
 		for (int i = 0; i < members.size(); i++)
 		{
-			configurationSections[i] = members.get(i);
+			configurationElements[i] = members.get(i);
 		}
-		return configurationSections;
+		return configurationElements;
 	}
 
 	protected JsonArray getAsJsonArray()
