@@ -18,8 +18,8 @@ public enum ConfigurationValueType
 	 * Uses isInstance, so null is never a match, and any Number subclass such as Integer or Double
 	 * counts as NUMBER.
 	 */
-	public boolean isType(Object targetType)
+	public boolean isType(Object value)
 	{
-		return typeClass.isInstance(targetType);
+		return typeClass.isInstance(value);
 	}
 }
